@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+
+	static final List<Class<? extends Activity>> SCREENS = Arrays.asList(HomeActivity.class, SongsActivity.class, YoutubeActivity.class, PhotosActivity.class);
 
 	static String url(Activity a, int id) {
 		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
@@ -41,7 +45,7 @@ public class HomeActivityTest {
 	public void noConnectionLoadsNothingAndTellsSoOnEachScreen() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
-		for (Class<? extends Activity> screen : PagesTest.SCREENS) {
+		for (Class<? extends Activity> screen : SCREENS) {
 			ShadowToast.reset();
 			Activity a = Robolectric.buildActivity(screen).setup().get();
 			assertNull(url(a, R.id.webView1));
@@ -64,7 +68,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void refreshMenuLoadsEachScreenAgain() {
-		for (Class<? extends Activity> screen : PagesTest.SCREENS) {
+		for (Class<? extends Activity> screen : SCREENS) {
 			Activity a = Robolectric.buildActivity(screen).setup().get();
 			String first = url(a, R.id.webView1);
 			((WebView) a.findViewById(R.id.webView1)).loadUrl("about:blank");

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.webkit.WebView;
-import java.util.Arrays;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +19,6 @@ import org.robolectric.shadows.ShadowWebView;
 /** SongsActivity, YoutubeActivity and PhotosActivity: the ad strip above a page. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-
-	static final List<Class<? extends Activity>> SCREENS = Arrays.asList(HomeActivity.class, SongsActivity.class, YoutubeActivity.class, PhotosActivity.class);
 
 	/** Starts the screen, checks its two pages, taps a link and returns the intent it starts. */
 	static Intent tapLink(Class<? extends Activity> screen, String ad, String page) {
