@@ -2,6 +2,7 @@ package top.music.kh.american.justinbieber;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,6 +56,7 @@ public class PhotosActivity extends Activity {
 			
 			
 			//Create new dialog box
+			if (mProgress != null) mProgress.dismiss();
 			mProgress = ProgressDialog.show(this, "Loading", "Please wait...");
 			 
 			//Cancelation progress
@@ -66,7 +68,11 @@ public class PhotosActivity extends Activity {
 			 @Override
 			 public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-			          startActivity(intent);
+			          try {
+			          	startActivity(intent);
+			          } catch (ActivityNotFoundException e) {
+			          	return false;
+			          }
 			          return true;
 			      }
 			//end open in external application
@@ -117,6 +123,7 @@ public class PhotosActivity extends Activity {
 		            mWeb = null;
 		        }
 
+					if (mProgress != null) mProgress.dismiss();
 					super.onDestroy();
 					}
 		 

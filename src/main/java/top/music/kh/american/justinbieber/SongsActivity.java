@@ -2,6 +2,7 @@ package top.music.kh.american.justinbieber;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,6 +56,7 @@ public class SongsActivity extends Activity {
 			
 			
 			//Create new dialog box
+			if (mProgress != null) mProgress.dismiss();
 			mProgress = ProgressDialog.show(this, "Loading", "Please wait...");
 			 
 			//Cancelation progress
@@ -71,7 +73,11 @@ public class SongsActivity extends Activity {
 				Intent internetIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(pUrl)); 
 				internetIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 				internetIntent.setClassName(packageName, className);
-				startActivity(internetIntent);
+				try {
+					startActivity(internetIntent);
+				} catch (ActivityNotFoundException e) {
+					return false;
+				}
 				
 			    return true; 
 			}  
@@ -123,6 +129,7 @@ public class SongsActivity extends Activity {
 		            mWeb = null;
 		        }
 
+					if (mProgress != null) mProgress.dismiss();
 					super.onDestroy();
 					}
 		 

@@ -2,6 +2,7 @@ package top.music.kh.american.justinbieber;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,6 +58,7 @@ public class YoutubeActivity extends Activity {
 			settings.setBuiltInZoomControls(true);
 			
 			//Create new dialog box
+			if (mProgress != null) mProgress.dismiss();
 			mProgress = ProgressDialog.show(this, "Loading", "Please wait...");
 			 
 			//Cancelation progress
@@ -70,7 +72,11 @@ public class YoutubeActivity extends Activity {
 			 @Override
 			 public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			        Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
-			          startActivity(intent);
+			          try {
+			          	startActivity(intent);
+			          } catch (ActivityNotFoundException e) {
+			          	return false;
+			          }
 			          return true;
 			      }
 			//end open in external application
@@ -123,6 +129,7 @@ public class YoutubeActivity extends Activity {
 		            mWeb = null;
 		        }
 
+					if (mProgress != null) mProgress.dismiss();
 					super.onDestroy();
 					}
 		

@@ -41,6 +41,13 @@ public class PagesTest {
 	}
 
 	@Test
+	public void songsLetsThePageOpenALinkWithoutTheBrowser() {
+		SongsActivity a = Robolectric.buildActivity(SongsActivity.class).setup().get();
+		shadowOf(a.getApplication()).checkActivities(true);
+		assertFalse(shadowOf(a.mWeb).getWebViewClient().shouldOverrideUrlLoading(a.mWeb, "http://example.com/a"));
+	}
+
+	@Test
 	public void youtubeLoadsItsPagesAndOpensLinksInAnyApp() {
 		assertNull(tapLink(YoutubeActivity.class, "http://media-host.example/iPhone.html", "http://media-host.example/youtube/justinbieber.php").getComponent());
 	}
