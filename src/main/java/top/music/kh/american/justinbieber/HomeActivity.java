@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public class HomeActivity extends Activity {
 		         */
 		    	adsDisplay = (WebView) findViewById(R.id.webView1);
 		        adsDisplay.getSettings().setJavaScriptEnabled(true);
-		        adsDisplay.setBackgroundColor(0x00000000);
+		        adsDisplay.setBackgroundColor(Color.TRANSPARENT);
 		        adsDisplay.loadUrl("http://media-host.example/front-music.html");
 		        
 		        /**
@@ -68,7 +69,7 @@ public class HomeActivity extends Activity {
 		         */
 		    	adsDisplaytwo = (WebView) findViewById(R.id.WebView01);
 		        adsDisplaytwo.getSettings().setJavaScriptEnabled(true);
-		        adsDisplaytwo.setBackgroundColor(0x00000000);
+		        adsDisplaytwo.setBackgroundColor(Color.TRANSPARENT);
 		        adsDisplaytwo.loadUrl("http://media-host.example/front-music.html");
 				
 			

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -40,7 +41,7 @@ public class PhotosActivity extends Activity {
 		         */
 		    	adsDisplay = (WebView) findViewById(R.id.webView1);
 		        adsDisplay.getSettings().setJavaScriptEnabled(true);
-		        adsDisplay.setBackgroundColor(0x00000000);
+		        adsDisplay.setBackgroundColor(Color.TRANSPARENT);
 		        adsDisplay.loadUrl("http://media-host.example/usa-music.html");
 			
 			

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -43,7 +44,7 @@ public class YoutubeActivity extends Activity {
 		         */
 		    	adsDisplay = (WebView) findViewById(R.id.webView1);
 		        adsDisplay.getSettings().setJavaScriptEnabled(true);
-		        adsDisplay.setBackgroundColor(0x00000000);
+		        adsDisplay.setBackgroundColor(Color.TRANSPARENT);
 		        adsDisplay.loadUrl("http://media-host.example/iPhone.html");
 			
 			mWeb = (WebView) findViewById(R.id.webView2);
